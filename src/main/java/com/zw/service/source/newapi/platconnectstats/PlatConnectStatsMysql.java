@@ -1,0 +1,33 @@
+package com.zw.service.source.newapi.platconnectstats;
+
+/**
+ * The day and month inserts are upserts, so recomputing a day or month replaces its earlier
+ * totals.
+ */
+public class PlatConnectStatsMysql {
+    //根据809上下线时间,获取某天,某个平台的在线信息
+    public static String getDaySql = "SELECT LINK_TIME,PLATFORM_ID,PLATFORM_NAME,LINK_TYPE,LINK_STATUS,SOURCE_TYPE" +
+        " FROM PLAT_CONNECT_INFO WHERE LINK_TIME >= %d AND LINK_TIME < %d";
+
+    //获取需要统计的平台
+    public static String getPlatSql = "SELECT id,platform_name platformName,create_data_time createDataTime FROM zw_m_809_setting WHERE flag = 1";
+
+    //按天统计
+    public static String daySql = "INSERT INTO PLAT_CONNECT_STATS_DAY_%s(DAY,PLATFORM_ID,LINK_TYPE,PLATFORM_NAME" +
+        ",CREATE_TIME,ONLINE_DURATION,INTERRUPT_NUM,INTERRUPT_DURATION,ONLINE_RATE)" +
+        " VALUES(?,?,?,?,?,?,?,?,?) ON DUPLICATE KEY UPDATE PLATFORM_NAME = VALUES(PLATFORM_NAME)" +
+        ",CREATE_TIME = VALUES(CREATE_TIME),ONLINE_DURATION = VALUES(ONLINE_DURATION),INTERRUPT_NUM = VALUES(INTERRUPT_NUM)" +
+        ",INTERRUPT_DURATION = VALUES(INTERRUPT_DURATION),ONLINE_RATE = VALUES(ONLINE_RATE)";
+
+    //获取某月的按天统计信息
+    public static String getMonthSql = "SELECT DAY,PLATFORM_ID,LINK_TYPE,PLATFORM_NAME" +
+        ",CREATE_TIME,ONLINE_DURATION,INTERRUPT_NUM,INTERRUPT_DURATION,ONLINE_RATE" +
+        " FROM PLAT_CONNECT_STATS_DAY_%s";
+
+    //按月统计
+    public static String monthSql = "INSERT INTO PLAT_CONNECT_STATS_MONTH(MONTH,PLATFORM_ID,LINK_TYPE,PLATFORM_NAME" +
+        ",CREATE_TIME,STATS_DAYS,ONLINE_DURATION,INTERRUPT_NUM,INTERRUPT_DURATION,ONLINE_RATE)" +
+        " VALUES(?,?,?,?,?,?,?,?,?,?) ON DUPLICATE KEY UPDATE PLATFORM_NAME = VALUES(PLATFORM_NAME)" +
+        ",CREATE_TIME = VALUES(CREATE_TIME),STATS_DAYS = VALUES(STATS_DAYS),ONLINE_DURATION = VALUES(ONLINE_DURATION)" +
+        ",INTERRUPT_NUM = VALUES(INTERRUPT_NUM),INTERRUPT_DURATION = VALUES(INTERRUPT_DURATION),ONLINE_RATE = VALUES(ONLINE_RATE)";
+}
