@@ -130,7 +130,7 @@ public class MileageStatisticWorker extends ReportWorker {
     /**
      * Columns that are absent leave the matching Positional field unset. The numeric fields use
      * different decoders: the total mileage uses the Phoenix DOUBLE encoding, while gps mile and
-     * coordinates use raw HBase doubles.
+     * coordinates are stored as text and parsed to Double.
      */
     private void buildPositionalList(List<Result> data, List<Positional> positionalList) {
         for (Result record : data) {
@@ -148,7 +148,7 @@ public class MileageStatisticWorker extends ReportWorker {
 
             byte[] gpsMileageBytes = record.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.POSITIONAL_GPS_MILE);
             if (gpsMileageBytes != null) {
-                positional.setGpsMile(Bytes.toDouble(gpsMileageBytes));
+                positional.setGpsMile(Double.valueOf(Bytes.toString(gpsMileageBytes)));
             }
 
             // row key: 16-byte monitor id followed by 8-byte time
@@ -187,12 +187,12 @@ public class MileageStatisticWorker extends ReportWorker {
 
             byte[] longtitudeBytes = record.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.POSITIONAL_LONGTITUDE);
             if (longtitudeBytes != null) {
-                positional.setLongtitude(Bytes.toDouble(longtitudeBytes));
+                positional.setLongtitude(Double.valueOf(Bytes.toString(longtitudeBytes)));
             }
 
             byte[] latitudeBytes = record.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.POSITIONAL_LATITUDE);
             if (latitudeBytes != null) {
-                positional.setLatitude(Bytes.toDouble(latitudeBytes));
+                positional.setLatitude(Double.valueOf(Bytes.toString(latitudeBytes)));
             }
 
             positionalList.add(positional);
