@@ -2,12 +2,14 @@ package com.zw.service.impl;
 
 import com.zw.platform.domain.basicinfo.MonitorInfo;
 import com.zw.platform.util.common.UuidUtils;
+import com.zw.platform.util.common.VehicleUtil;
 import com.zw.service.api.Worker;
 import com.zw.service.conf.ConfKeys;
 import com.zw.service.entity.GatherMeta;
 import com.zw.service.entity.PeopleScheduledInfo;
 import com.zw.service.entity.PhType;
 import com.zw.service.util.PhTypeUtil;
+import com.zw.service.util.RedisUtil;
 import com.zw.util.HbaseHelper;
 
 import java.sql.Connection;
@@ -52,11 +54,29 @@ public abstract class ReportWorker implements Worker {
     protected String sinkTableName = null;
 
     /**
-     * The vcIds argument is never read.
+     * 从 redis 10 库的 MONITOR:INFO:<id> 哈希读取每个监控对象的配置；没有配置的对象不在返回的 map 中。
      */
     public static Map<String, MonitorInfo> readConfigFromRedis(Map<String, byte[]> vcIds) throws Exception {
-        // 不做任何查询，始终返回空的配置
         Map<String, MonitorInfo> configMaps = new HashMap<String, MonitorInfo>();
+        for (String vcId : vcIds.keySet()) {
+            Map<String, String> config = RedisUtil.hgetAll(ConfKeys.MONITOR_CONFIG_INFO + vcId, 10);
+            if (config.isEmpty()) {
+                continue;
+            }
+            MonitorInfo monitorInfo = new MonitorInfo();
+            monitorInfo.setMonitorName(config.get(ConfKeys.REDIS_10_MONITOR_NAME));
+            monitorInfo.setGroupId(config.get(ConfKeys.REDIS_10_ORG_ID));
+            monitorInfo.setGroupName(config.get(ConfKeys.REDIS_10_ORG_NAME));
+            monitorInfo.setAssignmentName(config.get(ConfKeys.REDIS_10_GROUP_NAME));
+            monitorInfo.setProfessionalsName(config.get(ConfKeys.REDIS_10_PROFESSIONAL_NAMES));
+            String plateColor = config.get(ConfKeys.REDIS_10_PLATE_COLOR);
+            monitorInfo.setPlateColorName(plateColor == null ? null : VehicleUtil.getPlateColorStr(plateColor));
+            monitorInfo.setVehicleType(config.get(ConfKeys.REDIS_10_VEHICLE_TYPE_NAME));
+            String monitorType = config.get(ConfKeys.REDIS_10_MONITOR_TYPE);
+            monitorInfo.setMonitorType(monitorType == null ? null : Integer.valueOf(monitorType));
+            monitorInfo.setProvince(config.get(ConfKeys.REDIS_10_PROVINCE));
+            configMaps.put(vcId, monitorInfo);
+        }
         return configMaps;
     }
 
