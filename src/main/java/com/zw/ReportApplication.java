@@ -2,6 +2,7 @@ package com.zw;
 
 import com.alibaba.fastjson.JSON;
 import com.zw.conf.GatherKeys;
+import com.zw.migration.MigrationServiceImpl;
 import com.zw.platform.domain.basicinfo.MonitorInfo;
 import com.zw.platform.util.common.UuidUtils;
 import com.zw.service.conf.ConfKeys;
@@ -16,6 +17,7 @@ import com.zw.service.util.DevOpsUtil;
 import com.zw.service.util.RedisUtil;
 import com.zw.util.HbaseHelper;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,18 +36,25 @@ import java.util.Properties;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import org.apache.hadoop.hbase.client.Put;
 import org.apache.hadoop.hbase.client.Result;
+import org.apache.hadoop.hbase.client.ResultScanner;
+import org.apache.hadoop.hbase.client.Scan;
 import org.joda.time.DateTime;
 
 /**
  * 离线报表引擎的启动类：java com.zw.ReportApplication <配置文件>
  * 统计一天（source.advance.day 天前）的数据，对每个监控对象运行 report.forms 中的报表，最后统一入库。
+ * 迁移模式：java com.zw.ReportApplication <配置文件> positional|alarm <旧表> <新表>
  */
 public class ReportApplication {
 
     public static final String MYSQL_URL = "mysql.url";
     public static final String MYSQL_USERNAME = "mysql.username";
     public static final String MYSQL_PASSWORD = "mysql.password";
+
+    public static final String MIGRATION_POSITIONAL = "positional";
+    public static final String MIGRATION_ALARM = "alarm";
 
     private static final String WORKER_PACKAGE = "com.zw.service.impl.";
 
@@ -60,8 +69,37 @@ public class ReportApplication {
         DevOpsUtil.init(properties);
         RedisUtil.init(properties);
         try (HbaseHelper hbaseHelper = new HbaseHelper(properties)) {
-            report(properties, hbaseHelper);
+            if (args.length == 4) {
+                migrate(hbaseHelper, args[1], args[2], args[3]);
+            } else {
+                report(properties, hbaseHelper);
+            }
         }
+    }
+
+    /**
+     * 扫描旧表的每一行，转换为当前格式后写入新表。
+     */
+    private static void migrate(HbaseHelper hbaseHelper, String migration, String sourceTable, String targetTable)
+            throws IOException {
+        if (!MIGRATION_POSITIONAL.equals(migration) && !MIGRATION_ALARM.equals(migration)) {
+            throw new IllegalArgumentException("Unknown migration: " + migration);
+        }
+        MigrationServiceImpl migrationService = new MigrationServiceImpl();
+        int read = 0;
+        int written = 0;
+        try (ResultScanner scanner = hbaseHelper.scan(sourceTable, new Scan())) {
+            for (Result result : scanner) {
+                read++;
+                Put put = MIGRATION_ALARM.equals(migration) ? migrationService.autobiography_alarm_350_to_370(result)
+                        : migrationService.autobiography_positional_350_360_to_362(result);
+                if (put != null) {
+                    hbaseHelper.store(targetTable, put);
+                    written++;
+                }
+            }
+        }
+        System.out.println(migration + " " + sourceTable + " -> " + targetTable + ": read " + read + ", wrote " + written);
     }
 
     private static void report(Properties properties, HbaseHelper hbaseHelper) throws Exception {
