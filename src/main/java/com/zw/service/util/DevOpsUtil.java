@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DevOpsUtil {
@@ -31,7 +32,18 @@ public class DevOpsUtil {
         monitorUrl = pros.get("monitor.push.url").toString();
         version = pros.get("version").toString();
         projectId = pros.get("project.id").toString();
-        return null;
+        if (!enable) {
+            return null;
+        }
+        // 心跳：守护线程的定时器，立即推送一次，之后每 INTERVAL_TIME 秒推送一次
+        Timer heart = new Timer("devops-heart", true);
+        heart.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                pushProjectHeart();
+            }
+        }, 0, INTERVAL_TIME * 1000L);
+        return heart;
     }
 
     public static void pushProjectHeart() {
