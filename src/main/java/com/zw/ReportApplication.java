@@ -150,8 +150,9 @@ public class ReportApplication {
         }
 
         ReportWorker scheduledWorker = workers.get(ScheduledWorker.class.getSimpleName());
-        String schedules = RedisUtil.get(GatherKeys.GATHER_SCHEDULED_KEY, (Integer) GatherKeys.GATHER_SOURCE_REDIS_DEFAULT_DB);
-        if (scheduledWorker != null && schedules != null) {
+        String schedules = scheduledWorker == null ? null
+                : RedisUtil.get(GatherKeys.GATHER_SCHEDULED_KEY, (Integer) GatherKeys.GATHER_SOURCE_REDIS_DEFAULT_DB);
+        if (schedules != null) {
             for (PeopleScheduledInfo schedule : JSON.parseArray(schedules, PeopleScheduledInfo.class)) {
                 boolean handled = scheduledWorker.handle(schedule,
                         UuidUtils.getBytesFromUUID(UUID.fromString(schedule.getPeopleId())));
