@@ -123,13 +123,14 @@ public class ReportApplication {
         Map<String, Map<String, List<Result>>> cachingData = new HashMap<>();
         Map<String, ReportWorker> workers = new LinkedHashMap<>();
         Map<String, int[]> counts = new LinkedHashMap<>();
-        for (String form : properties.getProperty(GatherKeys.GATHER_SINK_REPORT_NAMES).split(",")) {
-            boolean scheduled = ScheduledWorker.class.getSimpleName().equals(form.trim());
-            workers.put(form.trim(), (ReportWorker) Class.forName(WORKER_PACKAGE + form.trim())
+        for (String entry : properties.getProperty(GatherKeys.GATHER_SINK_REPORT_NAMES).split(",")) {
+            String form = entry.trim();
+            boolean scheduled = ScheduledWorker.class.getSimpleName().equals(form);
+            workers.put(form, (ReportWorker) Class.forName(WORKER_PACKAGE + form)
                     .getConstructor(HbaseHelper.class, Connection.class, Map.class, Map.class, GatherMeta.class)
                     .newInstance(hbaseHelper, null, redisConfig, scheduled ? new HashMap<>() : cachingData,
                             scheduled ? new GatherMeta(nameSpace, startTime, endTime) : gatherMeta));
-            counts.put(form.trim(), new int[2]);
+            counts.put(form, new int[2]);
         }
 
         try (Connection mysql = workers.containsKey(WorkingReportWorker.class.getSimpleName())

@@ -1,6 +1,7 @@
 package com.zw;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ public class MiniHBase {
     public static String settings(String forms) throws Exception {
         Properties properties = new Properties();
         try (InputStream in = MiniHBase.class.getResourceAsStream("/report.properties")) {
-            properties.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+            properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
         properties.setProperty("hbase.zookeeper.quorum",
                 "127.0.0.1:" + get().getConfiguration().get(HConstants.ZOOKEEPER_CLIENT_PORT));

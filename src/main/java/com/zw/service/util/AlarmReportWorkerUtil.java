@@ -57,12 +57,15 @@ public class AlarmReportWorkerUtil {
                     totalSpeed += speed;
                     speedNum++;
                 }
-                if (endTime(record) > 0) {
-                    duration += endTime(record) - startTime(record);
+                long endTime = endTime(record);
+                if (endTime > 0) {
+                    duration += endTime - startTime(record);
                 }
             }
             Result first = records.get(0);
             Result last = records.get(records.size() - 1);
+            Double startSpeed = speed(first);
+            Double endSpeed = speed(last);
             AlarmHandleEntity alarmHandleEntity = new AlarmHandleEntity();
             alarmHandleEntity.setAlarmHandle(alarmHandle);
             alarmHandleEntity.setTotalNum(speedNum);
@@ -72,10 +75,10 @@ public class AlarmReportWorkerUtil {
             alarmHandleEntity.setDuration(duration);
             alarmHandleEntity.setAlarmStartTime(startTime(first));
             alarmHandleEntity.setAlarmStartLocation(text(first, ConfKeys.ALARM_START_LOCATION));
-            alarmHandleEntity.setAlarmStartSpeed(speed(first) == null ? 0 : speed(first));
+            alarmHandleEntity.setAlarmStartSpeed(startSpeed == null ? 0 : startSpeed);
             alarmHandleEntity.setAlarmEndTime(endTime(last));
             alarmHandleEntity.setAlarmEndLocation(text(last, ConfKeys.ALARM_END_LOCATION));
-            alarmHandleEntity.setAlarmEndSpeed(speed(last) == null ? 0 : speed(last));
+            alarmHandleEntity.setAlarmEndSpeed(endSpeed == null ? 0 : endSpeed);
             Object alarmSource = PhTypeUtil.toObject(first.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.ALARM_SOURCE), PhType.INTEGER);
             alarmHandleEntity.setAlarmSource(alarmSource == null ? null : alarmSource.toString());
             alarmHandleEntities.add(alarmHandleEntity);
@@ -104,7 +107,6 @@ public class AlarmReportWorkerUtil {
     }
 
     private static String text(Result record, byte[] column) {
-        byte[] value = record.getValue(ConfKeys.COLUMN_FAMILY, column);
-        return value == null ? null : Bytes.toString(value);
+        return Bytes.toString(record.getValue(ConfKeys.COLUMN_FAMILY, column));
     }
 }
