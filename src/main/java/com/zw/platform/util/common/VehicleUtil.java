@@ -86,8 +86,7 @@ public class VehicleUtil {
                 key = RedisUtil.buildKey(vehicleId, "people", "list");
                 break;
             case 2:
-                // Type 2 reads the same vehicle key as type 0.
-                key = RedisUtil.buildKey(vehicleId, "vehicle", "list");
+                key = RedisUtil.buildKey(vehicleId, "thing", "list");
                 break;
         }
         if (!"".equals(key)){

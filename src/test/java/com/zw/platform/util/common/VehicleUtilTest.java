@@ -58,7 +58,7 @@ public class VehicleUtilTest {
     public void choosesTheCacheByMonitorType() {
         assertEquals("京A00001", VehicleUtil.findConfigInfoByType(VEHICLE_ID, 0).get("name"));
         assertEquals("张三", VehicleUtil.findConfigInfoByType(PEOPLE_ID, 1).get("name"));
-        assertEquals("京A00001", VehicleUtil.findConfigInfoByType(VEHICLE_ID, 2).get("name"));
+        assertEquals("集装箱", VehicleUtil.findConfigInfoByType(THING_ID, 2).get("name"));
         Map unknownType = VehicleUtil.findConfigInfoByType(THING_ID, 3);
         assertTrue(unknownType.isEmpty());
         assertTrue(VehicleUtil.findConfigInfoByType(VEHICLE_ID, null).isEmpty());
