@@ -7,6 +7,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.zw.conf.DevopsConstant;
 import com.zw.service.entity.monitor.TaskStateEntity;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -27,11 +29,9 @@ public class DevOpsUtil {
 
     public static Timer init(Properties pros) {
         enable = Boolean.parseBoolean(pros.getProperty("monitor.enable", "false"));
-        // Throws a NullPointerException if monitor.push.url, version or project.id is missing,
-        // even when monitoring is off.
-        monitorUrl = pros.get("monitor.push.url").toString();
-        version = pros.get("version").toString();
-        projectId = pros.get("project.id").toString();
+        monitorUrl = pros.getProperty("monitor.push.url");
+        version = pros.getProperty("version");
+        projectId = pros.getProperty("project.id");
         if (!enable) {
             return null;
         }
@@ -115,9 +115,9 @@ public class DevOpsUtil {
         try {
             paramMap.put("projectId", projectId);
             paramMap.put("version", version);
-            // Sent as form body "data=<json>" with no URL encoding; projectId and version are
-            // added to every payload. Failures are swallowed, so pushes are best-effort.
-            String reqeustParam = "data=" + JSON.toJSONString(paramMap);
+            // Sent as the URL-encoded form body "data=<json>"; projectId and version are added to
+            // every payload. Failures are swallowed, so pushes are best-effort.
+            String reqeustParam = "data=" + URLEncoder.encode(JSON.toJSONString(paramMap), StandardCharsets.UTF_8);
             HttpRequest.post(monitorUrl).body(reqeustParam).execute().body();
         } catch (Exception e) {
             // 无处理
@@ -130,12 +130,10 @@ public class DevOpsUtil {
      * @param messageId
      * @return
      */
-    private boolean checkMessage(String messageId) {
+    private static synchronized boolean checkMessage(String messageId) {
         Long nowTime = System.currentTimeMillis() / 1000;
         String key = projectId + "_" + messageId;
         Long lastTime = MESSAGE_SEND_TIME_CACHE.getOrDefault(key, 0L);
-        // This is a check followed by a put, not atomic, so two threads can both pass for the same
-        // key.
         boolean result = (nowTime - lastTime) > INTERVAL_TIME;
         if (result) {
             MESSAGE_SEND_TIME_CACHE.put(key, nowTime);

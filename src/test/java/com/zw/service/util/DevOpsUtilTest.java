@@ -12,6 +12,7 @@ import com.zw.conf.DevopsConstant;
 import com.zw.service.entity.monitor.TaskStateEntity;
 
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Properties;
@@ -36,7 +37,7 @@ public class DevOpsUtilTest {
     public static void startReceiver() throws Exception {
         receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         receiver.createContext("/", exchange -> {
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String form = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
             POSTED.add(JSON.parseObject(form.substring("data=".length())));
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
@@ -93,6 +94,15 @@ public class DevOpsUtilTest {
     }
 
     @Test
+    public void encodesTheFormSoAmpersandPlusAndPercentArrive() throws Exception {
+        init(true);
+
+        DevOpsUtil.pushMessage("速度&限速=80+20 100%", DevopsConstant.MESSAGE_TYPE_ALARM, "client-1");
+
+        assertEquals("速度&限速=80+20 100%", posted(DevopsConstant.MESSAGE_TYPE_ALARM).get(0).getString("message"));
+    }
+
+    @Test
     public void postsNothingWhenMonitoringIsOff() throws Exception {
         init(false);
 
@@ -101,6 +111,7 @@ public class DevOpsUtilTest {
         assertNull(DevOpsUtil.pushStartTaskMessage(DevopsConstant.MESSAGE_TYPE_TASK, DevopsConstant.TASK_ID_A01001, "client-1"));
 
         assertTrue(POSTED.isEmpty());
+        assertNull(DevOpsUtil.init(new Properties()));
     }
 
     /**
