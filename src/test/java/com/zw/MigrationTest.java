@@ -2,12 +2,16 @@ package com.zw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.zw.platform.util.common.UuidUtils;
 import com.zw.service.conf.ConfKeys;
 import com.zw.service.entity.PhType;
 import com.zw.service.util.PhTypeUtil;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +28,7 @@ import org.apache.hadoop.hbase.util.Bytes;
 import org.junit.Test;
 
 /**
- * 迁移模式：旧格式的两行写入小集群上的旧表，运行 ReportApplication 的迁移模式，再读取新表。
+ * 迁移模式：旧格式的两行和一行无法转换的行写入小集群上的旧表，运行 ReportApplication 的迁移模式，再读取新表。
  */
 public class MigrationTest {
 
@@ -37,9 +41,14 @@ public class MigrationTest {
         List<Put> rows = new ArrayList<>();
         rows.add(oldPosition(A, 1_781_000_000L, "116.39", 3, 1024.5, 60L));
         rows.add(oldPosition(B, 1_781_000_300L, "117.20", 0, 0.0, 0L));
+        // 数值列长度不对：这一行转换失败，失败写入日志
+        Put bad = new Put(Bytes.add(new byte[] {7}, id(B), PhTypeUtil.toBytes(1_781_000_600L, PhType.BIGINT)));
+        bad.addColumn(ConfKeys.COLUMN_FAMILY, Bytes.toBytes("WINCH_STATUS"), new byte[] {1, 2});
+        rows.add(bad);
         List<Result> migrated = migrate("positional", "POSITIONAL_OLD", "POSITIONAL_MIGRATED", rows);
 
         assertEquals(2, migrated.size());
+        assertTrue(log.contains("迁移：POSITIONAL exception。"));
         Result a = migrated.get(0);
         assertArrayEquals(Bytes.add(id(A), PhTypeUtil.toBytes(1_781_000_000L, PhType.BIGINT)), a.getRow());
         assertEquals("116.39", Bytes.toString(a.getValue(ConfKeys.COLUMN_FAMILY, Bytes.toBytes("LONGTITUDE"))));
@@ -57,9 +66,15 @@ public class MigrationTest {
         List<Put> rows = new ArrayList<>();
         rows.add(oldAlarm(A, 1, 1_781_000_000L, "京A00001", 0, 1_781_000_120L, 80.0));
         rows.add(oldAlarm(B, 67, 1_781_000_300L, "津B00002", 1, 1_781_000_360L, 60.0));
+        // 空的数值列：这一行转换失败，失败写入日志
+        Put bad = new Put(Bytes.add(Bytes.add(new byte[] {3}, PhTypeUtil.toBytes(2, PhType.INTEGER)),
+                PhTypeUtil.toBytes(1_781_000_600L, PhType.BIGINT), id(B)));
+        bad.addColumn(ConfKeys.COLUMN_FAMILY, Bytes.toBytes("ALARM_SOURCE"), new byte[0]);
+        rows.add(bad);
         List<Result> migrated = migrate("alarm", "ALARM_HANDLE_OLD", "ALARM_HANDLE_MIGRATED", rows);
 
         assertEquals(2, migrated.size());
+        assertTrue(log.contains("迁移：ALARM_HANDLE exception。"));
         Result a = migrated.get(0);
         assertArrayEquals(Bytes.add(id(A), PhTypeUtil.toBytes(1_781_000_000_000L, PhType.BIGINT),
                 PhTypeUtil.toBytes(1, PhType.INTEGER)), a.getRow());
@@ -105,6 +120,9 @@ public class MigrationTest {
         return put;
     }
 
+    /** 最近一次迁移时的标准错误输出（日志）。 */
+    private static String log;
+
     /**
      * 运行迁移模式。位置迁移每行之后暂停一分钟：测试在线程停在这次暂停时中断它，方法的 catch 允许这样提前结束暂停。
      */
@@ -121,15 +139,23 @@ public class MigrationTest {
                 failure.set(e);
             }
         });
-        run.start();
-        while (run.isAlive()) {
-            StackTraceElement[] stack = run.getStackTrace();
-            if (stack.length > 0 && stack[0].getMethodName().startsWith("sleep") && Arrays.stream(stack)
-                    .anyMatch(frame -> frame.getMethodName().startsWith("autobiography_positional"))) {
-                run.interrupt();
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(captured, true, StandardCharsets.UTF_8));
+        try {
+            run.start();
+            while (run.isAlive()) {
+                StackTraceElement[] stack = run.getStackTrace();
+                if (stack.length > 0 && stack[0].getMethodName().startsWith("sleep") && Arrays.stream(stack)
+                        .anyMatch(frame -> frame.getMethodName().startsWith("autobiography_positional"))) {
+                    run.interrupt();
+                }
+                run.join(100);
             }
-            run.join(100);
+        } finally {
+            System.setErr(stderr);
         }
+        log = captured.toString(StandardCharsets.UTF_8);
         if (failure.get() != null) {
             throw failure.get();
         }

@@ -291,7 +291,7 @@ public class MigrationServiceImpl {
 
                     // Values are pasted in without escaping. Parsing therefore relies on no value
                     // holding a single quote; if one does, parseObject throws, the Throwable
-                    // handler swallows it, and the row yields null.
+                    // handler logs it, and the row yields null.
                     String positionalInfoStr = "{'VEHICLE_ID':'"+vid+"','VTIME':'"+getVtime(rowkey)+"',"+ datas.substring(0, datas.length() - 1) +"}";
                     JSONObject jsonObject = JSON.parseObject(positionalInfoStr);
                     PositionInfo positionInfo = new PositionInfo();
@@ -430,7 +430,7 @@ public class MigrationServiceImpl {
                     positionInfo.setHaltTotalTwo(jsonObject.getString("HALT_TOTAL_TWO"));
                     positionInfo.setImportantDataTwo(jsonObject.getString("IMPORTANT_DATA_TWO"));
                     // Builds the Put from the parsed fields. Any parse failure inside it ends in
-                    // the Throwable catch.
+                    // the Throwable catch, which logs it.
                     put =  batchCommit(positionInfo);
                 }
                 // 每处理一行暂停一分钟
@@ -446,6 +446,7 @@ public class MigrationServiceImpl {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Throwable e){
+            log.error("迁移：POSITIONAL exception。", e);
         }
         return put;
     }
@@ -486,13 +487,14 @@ public class MigrationServiceImpl {
                                 datas.substring(0, datas.length() - 1) + "}";
                         JSONObject jsonObject = JSON.parseObject(positionalInfoStr);
                         // Any NumberFormatException or UUID parse failure inside this call is
-                        // swallowed by the caller, which then returns null.
+                        // logged by the catch below, which then returns null.
                         put = alarmBatchCommit(jsonObject);
                 }
 
         } catch (IOException e) {
             log.error("迁移：ALARM_HANDLE exception。", e);
         }catch (Throwable e){
+            log.error("迁移：ALARM_HANDLE exception。", e);
         }
         return put;
     }
