@@ -132,17 +132,16 @@ public abstract class ReportWorker implements Worker {
                 continue;
             }
 
-            ResultScanner resultScanner = hbaseHelper.scan(table, s);
-
             // The whole range is read into memory before the scanner is closed, so later use does
             // not depend on an open scanner.
-            Iterator<Result> it = resultScanner.iterator();
-            List<Result> records = new ArrayList<Result>();
-            while (it.hasNext()) {
-                records.add(it.next());
+            try (ResultScanner resultScanner = hbaseHelper.scan(table, s)) {
+                Iterator<Result> it = resultScanner.iterator();
+                List<Result> records = new ArrayList<Result>();
+                while (it.hasNext()) {
+                    records.add(it.next());
+                }
+                datas.put(table, records);
             }
-            datas.put(table, records);
-            resultScanner.close();
 
         }
         //缓存策略：只缓存一个车辆的信息，遇到新的车辆信息时替换旧的缓存。
@@ -294,15 +293,14 @@ public abstract class ReportWorker implements Worker {
                 continue;
             }
 
-            ResultScanner resultScanner = hbaseHelper.scan(table, s);
-
-            Iterator<Result> it = resultScanner.iterator();
-            List<Result> records = new ArrayList<Result>();
-            while (it.hasNext()) {
-                records.add(it.next());
+            try (ResultScanner resultScanner = hbaseHelper.scan(table, s)) {
+                Iterator<Result> it = resultScanner.iterator();
+                List<Result> records = new ArrayList<Result>();
+                while (it.hasNext()) {
+                    records.add(it.next());
+                }
+                datas.put(table, records);
             }
-            datas.put(table, records);
-            resultScanner.close();
 
         }
         //缓存策略：只缓存一个车辆的信息，遇到新的车辆信息时替换旧的缓存。
