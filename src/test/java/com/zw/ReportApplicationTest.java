@@ -10,6 +10,10 @@ import com.zw.service.entity.PhType;
 import com.zw.service.util.CommonUtil;
 import com.zw.service.util.PhTypeUtil;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -32,7 +36,7 @@ import org.junit.Test;
 import redis.clients.jedis.Jedis;
 
 /**
- * 每个报表一个端到端测试：两个监控对象的原始数据写入 HBase 小集群、本机 Redis 和 MariaDB，
+ * 每个报表一个端到端测试：两个监控对象一天的原始数据（另有前一天的数据）写入 HBase 小集群、本机 Redis 和 MariaDB，
  * 运行 ReportApplication，再读取报表写入的结果表。
  */
 public class ReportApplicationTest {
@@ -43,6 +47,9 @@ public class ReportApplicationTest {
     private static final byte[] B_BYTES = UuidUtils.getBytesFromUUID(UUID.fromString(B));
     private static final String A_ORG = "5a0c7e52-8d3b-4f61-b2a4-1c9e0f7d6b31";
     private static final String B_ORG = "6b1d8f63-9e4c-4a72-83b5-2daf1e8c7c42";
+    /** 只有名称配置的监控对象，只在前一天有数据。 */
+    private static final String C = "c1d2e3f4-0000-4000-8000-000000000003";
+    private static final byte[] C_BYTES = UuidUtils.getBytesFromUUID(UUID.fromString(C));
 
     private static final String[] POSITION_COLUMNS = {"GPS_MILE", "LONGTITUDE", "LATITUDE", "SPEED", "STATUS",
             "OIL_TANK_ONE", "OIL_TANK_TWO", "FUEL_AMOUNT_ONE", "RESERVE", "PROVINCE", "WORK_STATUS", "PLATE_NUMBER"};
@@ -51,6 +58,8 @@ public class ReportApplicationTest {
     private static long a0;
     private static long b0;
     private static String month;
+    private static long previousDay;
+    private static String previousMonth;
 
     @BeforeClass
     public static void writeOneDayOfTwoMonitors() throws Exception {
@@ -59,6 +68,8 @@ public class ReportApplicationTest {
         DateTime gatherDay = CommonUtil.getTime(params);
         day = gatherDay.getMillis() / 1000;
         month = gatherDay.toString("yyyyMM");
+        previousDay = day - 86400;
+        previousMonth = gatherDay.minusDays(1).toString("yyyyMM");
         a0 = day + 8 * 3600;
         b0 = day + 10 * 3600;
 
@@ -75,6 +86,16 @@ public class ReportApplicationTest {
         positions.add(position(B_BYTES, b0 + 900, 512.0, false, 1, "212.0", "117.35", "39.05", "12", "1", "28.5", "10.0", "", "天津市河西区", "天津市", "2", "津B00002"));
         // 统计日之外的数据不参与计算
         positions.add(position(A_BYTES, day + 86400 + 60, 2000.0, true, 1, "900.0", "100.00", "30.00", "50", "3", "10.0", "1.0", "", "河北省某地", "河北省", "2", "京A00001"));
+        positions.add(position(A_BYTES, day + 86400 + 360, 2001.0, true, 1, "905.0", "100.00", "30.00", "50", "3", "10.0", "1.0", "", "河北省某地", "河北省", "2", "京A00001"));
+        // 前一天：A 的第一条没有地址和里程，B 没有有效经纬度，C 的配置只有名称
+        long p0 = previousDay + 8 * 3600;
+        positions.add(position(A_BYTES, p0, 900.0, true, 1, "", "116.30", "39.90", "30", "3", "50.0", "20.0", "", "", "河北省", "2", "京A00001"));
+        positions.add(position(A_BYTES, p0 + 300, 901.0, true, 1, "110.0", "116.40", "39.95", "30", "3", "48.0", "20.0", "", "北京市西城区", "河北省", "2", "京A00001"));
+        positions.add(position(A_BYTES, p0 + 600, 902.0, true, 0, "112.0", "116.50", "39.80", "0", "2", "47.0", "20.0", "", "北京市西城区", "北京市", "2", "京A00001"));
+        positions.add(position(A_BYTES, p0 + 900, 902.0, true, 0, "112.0", "116.45", "40.00", "0", "2", "47.0", "20.0", "", "北京市西城区", "北京市", "0", "京A00001"));
+        positions.add(position(B_BYTES, p0, 400.0, false, 2, "190.0", "0", "0", "0", "1", "30.0", "10.0", "", "天津市南开区", "天津市", "2", "津B00002"));
+        positions.add(position(C_BYTES, p0, 10.0, true, 1, "10.0", "115.00", "38.00", "20", "3", "40.0", "5.0", "", "河北省保定市", "河北省", "2", "冀C00003"));
+        positions.add(position(C_BYTES, p0 + 300, 15.0, true, 1, "15.0", "115.10", "38.10", "20", "3", "39.0", "5.0", "", "河北省保定市", "河北省", "2", "冀C00003"));
         try (Table table = MiniHBase.get().getConnection().getTable(TableName.valueOf(ConfKeys.ORIGINAL_HBASE_TABLE_POSITIONAL))) {
             table.put(positions);
         }
@@ -92,6 +113,7 @@ public class ReportApplicationTest {
             jedis.flushDB();
             jedis.hset(ConfKeys.MONITOR_CONFIG_INFO + A, monitor("京A00001", A_ORG, "一公司", "一车队", "张三", "2", "货车"));
             jedis.hset(ConfKeys.MONITOR_CONFIG_INFO + B, monitor("津B00002", B_ORG, "二公司", "二车队", "李四", "1", "客车"));
+            jedis.hset(ConfKeys.MONITOR_CONFIG_INFO + C, "name", "冀C00003");
             jedis.select(2);
             jedis.set(ConfKeys.MILEAGE_CONFIRM_PREFIX + A, "{}");
             jedis.del(ConfKeys.MILEAGE_CONFIRM_PREFIX + B);
@@ -100,7 +122,9 @@ public class ReportApplicationTest {
                     + "\"beginStartTime\":\"08:00\",\"lastEndTime\":\"09:00\",\"scheduledItemInfoList\":[{\"startTime\":\"08:00\",\"endTime\":\"09:00\"}]},"
                     + "{\"scheduledInfoId\":\"1d2c3b4a-0000-4000-8000-00000000000b\",\"peopleId\":\"" + B + "\",\"day\":2,"
                     + "\"beginStartTime\":\"10:00\",\"lastEndTime\":\"10:30\",\"scheduledItemInfoList\":[{\"startTime\":\"10:10\",\"endTime\":\"10:30\"},"
-                    + "{\"startTime\":\"10:00\",\"endTime\":\"10:10\"}]}]");
+                    + "{\"startTime\":\"10:00\",\"endTime\":\"10:10\"}]},"
+                    + "{\"scheduledInfoId\":\"1d2c3b4a-0000-4000-8000-00000000000c\",\"peopleId\":\"" + A + "\",\"day\":3,"
+                    + "\"beginStartTime\":\"23:00\",\"lastEndTime\":\"00:30\",\"scheduledItemInfoList\":[{\"startTime\":\"23:00\",\"endTime\":\"00:30\"}]}]");
         }
 
         try (Connection mysql = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/offline_report", "report", "report")) {
@@ -165,6 +189,16 @@ public class ReportApplicationTest {
         assertEquals("117.35", decode(hexi, "LONGTITUDE_EAST", PhType.VARCHAR));
         assertEquals("39.05", decode(hexi, "LATITUDE_SOUTH", PhType.VARCHAR));
         assertEquals("117.30", decode(hexi, "LONGTITUDE_NORTH", PhType.VARCHAR));
+
+        // 没有地址的记录只跳过自己；没有有效经纬度的车辆照样写出地址次数
+        ReportApplication.main(new String[] {previousDaySettings("HotSpotWorker")});
+        table = "POSITION_STATISTIC_" + previousMonth;
+        Result xicheng = sinkRow(table, A_BYTES, bigint(previousDay), Bytes.toBytes("北京市西城区"));
+        assertEquals(3, decode(xicheng, "ADDR_COUNT", PhType.INTEGER));
+        assertEquals("116.40", decode(xicheng, "LONGTITUDE_WEST", PhType.VARCHAR));
+        Result nankai = sinkRow(table, B_BYTES, bigint(previousDay), Bytes.toBytes("天津市南开区"));
+        assertEquals(1, decode(nankai, "ADDR_COUNT", PhType.INTEGER));
+        assertNull(decode(nankai, "LONGTITUDE_EAST", PhType.VARCHAR));
     }
 
     @Test
@@ -186,6 +220,13 @@ public class ReportApplicationTest {
         assertEquals(0.0, decode(withoutSensor, "MILEAGE", PhType.DOUBLE));
         assertEquals(12.0, decode(withoutSensor, "GPS_MILE", PhType.DOUBLE));
         assertEquals(1.5, decode(withoutSensor, "OIL_TANK", PhType.DOUBLE));
+
+        // 配置中没有分组名称的监控对象照样入库
+        ReportApplication.main(new String[] {previousDaySettings("MileageStatisticWorker")});
+        Result withoutGroup = sinkRow("MILEAGE_STATISTIC_" + previousMonth, C_BYTES, bigint(previousDay));
+        assertEquals("冀C00003", decode(withoutGroup, "MONITOR_NAME", PhType.VARCHAR));
+        assertNull(decode(withoutGroup, "GROUP_NAME", PhType.VARCHAR));
+        assertEquals(5.0, decode(withoutGroup, "GPS_MILE", PhType.DOUBLE));
     }
 
     @Test
@@ -219,30 +260,42 @@ public class ReportApplicationTest {
         assertEquals(900L, decode(twoShifts, "ACTUAL_WORKING_DURATION", PhType.BIGINT));
         assertEquals(1800L, decode(twoShifts, "SHOULD_WORK_DURATION", PhType.BIGINT));
         assertEquals(12.0, decode(twoShifts, "DAY_EFFECTIVE_MILEAGE", PhType.DOUBLE));
+
+        // 跨零点的夜班在第二天结束
+        Result nightShift = sinkRow("SCHEDULED_REPORT_" + month, A_BYTES,
+                UuidUtils.getBytesFromUUID(UUID.fromString("1d2c3b4a-0000-4000-8000-00000000000c")), bigint(3));
+        assertEquals("00:01:00 ~ 00:06:00；", decode(nightShift, "ACTUAL_WORKING_PERIOD", PhType.VARCHAR));
+        assertEquals(300L, decode(nightShift, "ACTUAL_WORKING_DURATION", PhType.BIGINT));
+        assertEquals(5400L, decode(nightShift, "SHOULD_WORK_DURATION", PhType.BIGINT));
+        assertEquals(5.0, decode(nightShift, "DAY_EFFECTIVE_MILEAGE", PhType.DOUBLE));
     }
 
     @Test
     public void vehicleMileagePerDayOfMonth() throws Exception {
         ReportApplication.main(new String[] {MiniHBase.settings("VehicleMileReportWorker")});
 
-        Result a = monthRow("VEHICLE_MILE_MONTH", A_BYTES, A_ORG);
-        assertEquals(25.5, decode(a, dayColumn(), PhType.DOUBLE));
+        Result a = monthRow("VEHICLE_MILE_MONTH", A_BYTES, A_ORG, day);
+        assertEquals(25.5, decode(a, dayColumn(day), PhType.DOUBLE));
         assertEquals("京A00001", decode(a, "MONITOR_NAME", PhType.VARCHAR));
         assertEquals("一公司", decode(a, "GROUP_NAME", PhType.VARCHAR));
         assertEquals("黄色", decode(a, "PLATE_COLOR", PhType.VARCHAR));
         assertEquals("货车", decode(a, "VEHICLE_TYPE", PhType.VARCHAR));
         // 中途熄火：只累计熄火前的一段
-        assertEquals(4.0, decode(monthRow("VEHICLE_MILE_MONTH", B_BYTES, B_ORG), dayColumn(), PhType.DOUBLE));
+        assertEquals(4.0, decode(monthRow("VEHICLE_MILE_MONTH", B_BYTES, B_ORG, day), dayColumn(day), PhType.DOUBLE));
+
+        // 起步那条没有里程：从这段行驶的第一个有效里程算起
+        ReportApplication.main(new String[] {previousDaySettings("VehicleMileReportWorker")});
+        assertEquals(2.0, decode(monthRow("VEHICLE_MILE_MONTH", A_BYTES, A_ORG, previousDay), dayColumn(previousDay), PhType.DOUBLE));
     }
 
     @Test
     public void vehicleOnlineMinutesPerDayOfMonth() throws Exception {
         ReportApplication.main(new String[] {MiniHBase.settings("VehicleOnlineMonthReportWorker")});
 
-        Result a = monthRow("VEHICLE_ONLINE_MONTH", A_BYTES, A_ORG);
-        assertEquals(20, decode(a, dayColumn(), PhType.INTEGER));
+        Result a = monthRow("VEHICLE_ONLINE_MONTH", A_BYTES, A_ORG, day);
+        assertEquals(20, decode(a, dayColumn(day), PhType.INTEGER));
         assertEquals("京A00001", decode(a, "MONITOR_NAME", PhType.VARCHAR));
-        assertEquals(20, decode(monthRow("VEHICLE_ONLINE_MONTH", B_BYTES, B_ORG), dayColumn(), PhType.INTEGER));
+        assertEquals(20, decode(monthRow("VEHICLE_ONLINE_MONTH", B_BYTES, B_ORG, day), dayColumn(day), PhType.INTEGER));
     }
 
     @Test
@@ -317,13 +370,22 @@ public class ReportApplicationTest {
         }
     }
 
-    private static Result monthRow(String table, byte[] id, String orgId) throws Exception {
+    private static Result monthRow(String table, byte[] id, String orgId, long day) throws Exception {
         long monthStart = new DateTime(day * 1000).withDayOfMonth(1).getMillis() / 1000;
         return sinkRow(table, id, UuidUtils.getBytesFromUUID(UUID.fromString(orgId)), bigint(monthStart));
     }
 
-    private static String dayColumn() {
+    private static String dayColumn(long day) {
         return "DAY" + new DateTime(day * 1000).getDayOfMonth();
+    }
+
+    /**
+     * 统计前一天（source.advance.day=2）的配置文件。
+     */
+    private static String previousDaySettings(String forms) throws Exception {
+        String settings = MiniHBase.settings(forms);
+        Files.write(Paths.get(settings), "source.advance.day=2\n".getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
+        return settings;
     }
 
     private static Object decode(Result result, String column, PhType phType) {

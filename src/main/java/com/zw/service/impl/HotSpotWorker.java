@@ -83,11 +83,10 @@ public class HotSpotWorker extends ReportWorker {
 				if(record.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.POSITIONAL_RESERVE) != null){
 					reserve = Bytes.toString(record.getValue(ConfKeys.COLUMN_FAMILY,ConfKeys.POSITIONAL_RESERVE));
 				}
-				// A record with a missing or blank reserve ends handling for this vehicle with
-				// success, skipping its remaining records, the flush and the removal of its
-				// entries from both maps.
+				// A record with a missing or blank reserve is skipped; the vehicle's later records
+				// are still counted.
 				if(reserve == null || Converter.toBlank(reserve).equals("")){
-					return true;
+					continue;
 				}
 				if(record.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.POSITIONAL_LONGTITUDE) != null){
 					longtitude = Bytes.toString(record.getValue(ConfKeys.COLUMN_FAMILY,ConfKeys.POSITIONAL_LONGTITUDE));
@@ -101,9 +100,9 @@ public class HotSpotWorker extends ReportWorker {
 				//经纬度结果集处理
 				dealData(vcId,vcIdBytes,longtitude,latitude);
 			}
-			// Flushes only when both maps are non-empty; if the vehicle has no valid coordinates
-			// but another vehicle still has entries in result2, this branch still runs.
-			if(null != result && result.size() > 0 && null != result2 && result2.size() > 0){
+			// Flushes whenever addresses were counted; a vehicle without valid coordinates is
+			// written without the extreme points.
+			if(null != result && result.size() > 0){
 				
 				// Walks every vehicle in the shared map, not only the current one, so entries
 				// still held for other vehicles are written again here.
@@ -133,7 +132,7 @@ public class HotSpotWorker extends ReportWorker {
 				}
 			}
 			// Removal after writing keeps the shared maps from carrying this vehicle into the next
-			// call; the early return above bypasses it.
+			// call.
 			result.remove(vcId);
 			result2.remove(vcId);
 			return true;

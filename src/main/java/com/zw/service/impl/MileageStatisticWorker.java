@@ -373,7 +373,7 @@ public class MileageStatisticWorker extends ReportWorker {
 
     /**
      * Writes one Put per buffered statistic into the month-suffixed sink table; nullable values
-     * such as mileage and fuel totals are passed to the encoder as they are.
+     * such as mileage, fuel totals and names are passed to the encoder as they are.
      */
     private void flush() throws IOException {
         for (MileageStatisticInfo mileageStatisticInfo: mileageStatisticInfos) {
@@ -397,9 +397,9 @@ public class MileageStatisticWorker extends ReportWorker {
 
             put.addColumn(ConfKeys.COLUMN_FAMILY, COLUMN_FUEL_SPILL, PhTypeUtil.toBytes(mileageStatisticInfo.getFuelSpill(), PhType.DOUBLE));
 
-            put.addColumn(ConfKeys.COLUMN_FAMILY, COLUMN_MONITOR_NAME, Bytes.toBytes(mileageStatisticInfo.getMonitorName()));
+            put.addColumn(ConfKeys.COLUMN_FAMILY, COLUMN_MONITOR_NAME, PhTypeUtil.toBytes(mileageStatisticInfo.getMonitorName(), PhType.VARCHAR));
 
-            put.addColumn(ConfKeys.COLUMN_FAMILY, COLUMN_GROUP_NAME, Bytes.toBytes(mileageStatisticInfo.getGroupName()));
+            put.addColumn(ConfKeys.COLUMN_FAMILY, COLUMN_GROUP_NAME, PhTypeUtil.toBytes(mileageStatisticInfo.getGroupName(), PhType.VARCHAR));
 
             hbaseHelper.store(sinkTableName,put);
         }

@@ -83,7 +83,7 @@ public class VehicleMileReportWorker extends ReportWorker {
      * 里程计算
      */
     private Double calculation(List<Result> records) {
-        // gpsMile holds the odometer value at the start of the current driving segment, and
+        // gpsMile holds the first positive odometer value of the current driving segment, and
         // validGpsMile holds the last positive odometer value seen.
         double gpsMile = 0;
         long beginTime = 0;
@@ -126,9 +126,9 @@ public class VehicleMileReportWorker extends ReportWorker {
                     validGpsMile = lGpsMile;
                 }
 
-                // When no positive odometer has been seen, the segment adds 0 instead of a
-                // negative amount.
-                double gpsMileSum = validGpsMile == 0 ? 0 : validGpsMile - gpsMile;
+                // When the segment has no positive odometer, it adds 0 instead of the whole
+                // reading.
+                double gpsMileSum = gpsMile == 0 ? 0 : validGpsMile - gpsMile;
 
                 totalMile += gpsMileSum;
                 break;
@@ -154,7 +154,9 @@ public class VehicleMileReportWorker extends ReportWorker {
                     gpsMile = lGpsMile;
                 }
 
+                // A segment that opened on a missing odometer starts at its first positive one.
                 if (lGpsMile > 0) {
+                    gpsMile = gpsMile == 0 ? lGpsMile : gpsMile;
                     validGpsMile = lGpsMile;
                 }
 
@@ -166,7 +168,7 @@ public class VehicleMileReportWorker extends ReportWorker {
                 if (lGpsMile > 0) {
                     validGpsMile = lGpsMile;
                 }
-                double gpsMileSum = validGpsMile == 0 ? 0 : validGpsMile - gpsMile;
+                double gpsMileSum = gpsMile == 0 ? 0 : validGpsMile - gpsMile;
 
                 totalMile += gpsMileSum;
 
