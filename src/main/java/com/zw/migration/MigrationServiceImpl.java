@@ -491,9 +491,7 @@ public class MigrationServiceImpl {
                         put = alarmBatchCommit(jsonObject);
                 }
 
-        } catch (IOException e) {
-            log.error("迁移：ALARM_HANDLE exception。", e);
-        }catch (Throwable e){
+        } catch (Throwable e){
             log.error("迁移：ALARM_HANDLE exception。", e);
         }
         return put;

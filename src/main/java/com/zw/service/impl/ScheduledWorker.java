@@ -86,10 +86,8 @@ public class ScheduledWorker extends ReportWorker {
             //设置计算开始时间和开始时间字节码
             gatherMeta.setStartTimeAndStartTimeBytes(Long.valueOf((DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getBeginStartTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"}).getTime()/1000)).intValue());
             //设置计算结束时间和结束时间字节码
-            Date lastEndDate = DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getLastEndTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"});
-            gatherMeta.setEndTimeAndEndTimeBytes(Long.valueOf(((lastEndDate.getTime()/1000 < gatherMeta.startTime() ? DateUtils.addDays(lastEndDate, 1) : lastEndDate).getTime()/1000)).intValue());
-            // The scan window is the day's first shift start to its last shift end. A last end
-            // earlier than the first start crosses midnight and falls on the next day.
+            gatherMeta.setEndTimeAndEndTimeBytes(Long.valueOf(endTime(DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getLastEndTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"}), gatherMeta.startTime())).intValue());
+            // The scan window is the day's first shift start to its last shift end.
             Map<String, List<Result>> originalPositionalData = beforeEach(peopleIdBytes, gatherMeta, new String[]{"POSITIONAL"}, ConfKeys.SCAN_DEFAULT);
             List<Result> results = originalPositionalData.get(ConfKeys.ORIGINAL_HBASE_TABLE_POSITIONAL);
             installScheduledReportDetail(results,peopleIdBytes,peopleScheduledInfo,nowDateStr);
@@ -100,6 +98,14 @@ public class ScheduledWorker extends ReportWorker {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The end in epoch seconds. An end earlier than its start crosses midnight and falls on the
+     * next day.
+     */
+    private static long endTime(Date end, long startTime) {
+        return (end.getTime() / 1000 < startTime ? DateUtils.addDays(end, 1) : end).getTime() / 1000;
     }
 
     /**
@@ -132,9 +138,7 @@ public class ScheduledWorker extends ReportWorker {
             String startTimeStr = scheduledItemInfo.getStartTime();
             String endTimeStr = scheduledItemInfo.getEndTime();
             Long startTimeL = DateUtils.parseDate(nowDateStr + " " + startTimeStr + ":00", new String[]{"yyyy-MM-dd HH:mm:ss"}).getTime() / 1000;
-            Date endDate = DateUtils.parseDate(nowDateStr + " " + endTimeStr + ":00", new String[]{"yyyy-MM-dd HH:mm:ss"});
-            // A shift whose end is earlier than its start crosses midnight and ends the next day.
-            Long endTimeL = (endDate.getTime() / 1000 < startTimeL ? DateUtils.addDays(endDate, 1) : endDate).getTime() / 1000;
+            Long endTimeL = endTime(DateUtils.parseDate(nowDateStr + " " + endTimeStr + ":00", new String[]{"yyyy-MM-dd HH:mm:ss"}), startTimeL);
             List<Result> filterResultList = sortResults.stream().filter(result -> filterData(startTimeL, endTimeL, result)).collect(Collectors.toList());
             // The planned duration counts every shift, whether or not any points fall inside it,
             // e.g. 08:00-12:00 adds 14400 seconds.
