@@ -43,7 +43,9 @@ public class HbaseHelper implements Closeable {
     }
 
     public ResultScanner scan(String table, Scan scan) throws IOException {
-        return connection.getTable(TableName.valueOf(nameSpace, table)).getScanner(scan);
+        try (Table hTable = connection.getTable(TableName.valueOf(nameSpace, table))) {
+            return hTable.getScanner(scan);
+        }
     }
 
     public void store(String table, Put put) throws IOException {
