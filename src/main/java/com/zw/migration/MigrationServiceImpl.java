@@ -751,8 +751,6 @@ public class MigrationServiceImpl {
      * @return
      */
     private  int getalarmType(byte[] rowkey,int srcPos) {
-        // rt is never read.
-        int rt = 0;
         byte[] alarmType = new byte[4];
         System.arraycopy(rowkey, srcPos, alarmType,0 , 4);
         // Reads 4 bytes starting at srcPos and decodes them as PhType INTEGER. The key must hold
@@ -820,15 +818,13 @@ public class MigrationServiceImpl {
      * @return
      */
     private  Long getVtime(byte[] rowkey) {
-        long rt = 0;
         // Everything after the first 17 key bytes is taken as the time. The decode below needs at
         // least 8 bytes here, otherwise it throws ArrayIndexOutOfBoundsException.
         byte[] vtime = new byte[rowkey.length - 17];
         System.arraycopy(rowkey, 17, vtime, 0, rowkey.length - 17);
         // Byte 0 of the time slice is never read, so only the low 56 bits reach the result. For
         // example, bytes 00 00 00 01 00 00 00 02 give 2^32 + 2 = 4294967298.
-        rt = ((long) (vtime[1] & 0xff) << 48) + ((long) (vtime[2] & 0xff) << 40) + ((long) (vtime[3] & 0xff) << 32) + ((long) (vtime[4] & 0xff) << 24) + ((long) (vtime[5] & 0xff) << 16) + ((long) (vtime[6] & 0xff) << 8) + ((long) (vtime[7] & 0xff) << 0);
-        return rt;
+        return ((long) (vtime[1] & 0xff) << 48) + ((long) (vtime[2] & 0xff) << 40) + ((long) (vtime[3] & 0xff) << 32) + ((long) (vtime[4] & 0xff) << 24) + ((long) (vtime[5] & 0xff) << 16) + ((long) (vtime[6] & 0xff) << 8) + ((long) (vtime[7] & 0xff) << 0);
     }
 
     /**
@@ -837,11 +833,9 @@ public class MigrationServiceImpl {
      * @return
      */
     private  Long getVtimea(byte[] vtime) {
-        long rt = 0;
         // Same big-endian decode as getVtime. Byte 0 is ignored, and the array must hold at least
         // 8 bytes.
-        rt = ((long) (vtime[1] & 0xff) << 48) + ((long) (vtime[2] & 0xff) << 40) + ((long) (vtime[3] & 0xff) << 32) + ((long) (vtime[4] & 0xff) << 24) + ((long) (vtime[5] & 0xff) << 16) + ((long) (vtime[6] & 0xff) << 8) + ((long) (vtime[7] & 0xff) << 0);
-        return rt;
+        return ((long) (vtime[1] & 0xff) << 48) + ((long) (vtime[2] & 0xff) << 40) + ((long) (vtime[3] & 0xff) << 32) + ((long) (vtime[4] & 0xff) << 24) + ((long) (vtime[5] & 0xff) << 16) + ((long) (vtime[6] & 0xff) << 8) + ((long) (vtime[7] & 0xff) << 0);
     }
 
 
