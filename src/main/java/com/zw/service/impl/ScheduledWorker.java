@@ -82,13 +82,13 @@ public class ScheduledWorker extends ReportWorker {
             // Epoch seconds are multiplied by 1000L so the product is a long; an int multiply
             // could overflow. Only the calendar date is kept, and each shift clock time is
             // attached to it.
-            String nowDateStr = sdf.format(Long.valueOf(startTime*1000L));
+            String nowDateStr = sdf.format(startTime*1000L);
             //设置计算开始时间和开始时间字节码
-            gatherMeta.setStartTimeAndStartTimeBytes(Long.valueOf((DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getBeginStartTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"}).getTime()/1000)).intValue());
+            gatherMeta.setStartTimeAndStartTimeBytes((int) (DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getBeginStartTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"}).getTime()/1000));
             //设置计算结束时间和结束时间字节码
-            gatherMeta.setEndTimeAndEndTimeBytes(Long.valueOf(endTime(DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getLastEndTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"}), gatherMeta.startTime())).intValue());
+            gatherMeta.setEndTimeAndEndTimeBytes((int) endTime(DateUtils.parseDate(nowDateStr+" "+peopleScheduledInfo.getLastEndTime()+":00",new String[]{"yyyy-MM-dd HH:mm:ss"}), gatherMeta.startTime()));
             // The scan window is the day's first shift start to its last shift end.
-            Map<String, List<Result>> originalPositionalData = beforeEach(peopleIdBytes, gatherMeta, new String[]{"POSITIONAL"}, ConfKeys.SCAN_DEFAULT);
+            Map<String, List<Result>> originalPositionalData = beforeEach(peopleIdBytes, gatherMeta, new String[]{ConfKeys.ORIGINAL_HBASE_TABLE_POSITIONAL}, ConfKeys.SCAN_DEFAULT);
             List<Result> results = originalPositionalData.get(ConfKeys.ORIGINAL_HBASE_TABLE_POSITIONAL);
             installScheduledReportDetail(results,peopleIdBytes,peopleScheduledInfo,nowDateStr);
         }catch(Exception e){

@@ -103,7 +103,7 @@ public class VehicleOnlineMonthReportWorker extends ReportWorker {
     private Integer calculationOnlineRate(List<Result> records) {
         int count = 0;
         // Records before the gather start time are never counted.
-        long tmpTime = gatherMeta.startTime().intValue() * 1000L;
+        long tmpTime = gatherMeta.startTime() * 1000L;
 
         // Counts at most one record per 10-minute slot: once a record is counted, later records
         // before the next slot boundary are skipped. Records are assumed to be in time order,

@@ -148,7 +148,7 @@ public class WorkingReportWorker extends ReportWorker {
                     }
                     //检测方式与传感器配置一致时才记录
                     if (workTypeOne != null && sensorOne.getDetectionMode() == workTypeOne.intValue()) {
-                        wdOne.setWorkType((Integer) PhTypeUtil.toObject(workInsMethodOne, PhType.INTEGER));
+                        wdOne.setWorkType(workTypeOne);
 
                         byte[] workingPositionOne = result.getValue(ConfKeys.COLUMN_FAMILY, ConfKeys.POSITIONAL_WORKING_POSITION_ONE);
                         if (workingPositionOne != null) {
@@ -370,7 +370,7 @@ public class WorkingReportWorker extends ReportWorker {
         data.addAll(list);
         int awaitCnt = sensorInfo.getBaudCnt();
         //将原始数据中的状态都设置为 “工作” 状态
-        data.stream().forEach(x->x.setWorkStatus(1));
+        data.stream().forEach(x->x.setWorkStatus(WORKSTATUS_WORK));
         // 从后向前判断 如果波动阈值低于给定阈值，则判定为待机状态
         for (int i = data.size() - 1; i >= 0; i--) {
             WorkStatusData cp = data.get(i);

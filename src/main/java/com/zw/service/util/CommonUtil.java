@@ -1,5 +1,7 @@
 package com.zw.service.util;
 
+import com.zw.conf.GatherKeys;
+import com.zw.service.conf.ConfKeys;
 import com.zw.service.entity.Positional;
 
 import java.util.ArrayList;
@@ -13,14 +15,14 @@ public class CommonUtil {
   public static DateTime getTime(Map<String, Object> params) {
     // Midnight at the start of the day that lies "source.advance.day" days ago; for example 1
     // gives the start of yesterday. The value must be an Integer, or the unboxing cast throws.
-    DateTime baseDate = new DateTime().plusDays(-1 * (Integer) (params.get("source.advance.day")))
+    DateTime baseDate = new DateTime().plusDays(-1 * (Integer) (params.get(GatherKeys.SOURCE_ADVANCE_DAY)))
         .dayOfYear().roundFloorCopy();
 
     return baseDate;
   }
 
   public static boolean checkHaveMileSensor(String vid) {
-    String key = "sensorMessage" + vid;
+    String key = ConfKeys.MILEAGE_CONFIRM_PREFIX + vid;
 
     // Only checks whether the key exists in Redis database 2; what it holds is not read.
     return RedisUtil.isContainsKey(key, 2);
