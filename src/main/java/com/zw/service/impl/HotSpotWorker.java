@@ -41,12 +41,12 @@ public class HotSpotWorker extends ReportWorker {
 	/**
 	 * 城市地址
 	 */
-	private static Map<String,ConcurrentHashMap<String,PositionStatistic>> result = new ConcurrentHashMap<>();
+	private static Map<String,ConcurrentHashMap<String,PositionStatistic>> addressResult = new ConcurrentHashMap<>();
 	
 	/**
 	 * 经纬度
 	 */
-	private static Map<String,PositionStatistic> result2 = new ConcurrentHashMap<>();
+	private static Map<String,PositionStatistic> coordinateResult = new ConcurrentHashMap<>();
 	
 	/**
 	 * 日志
@@ -102,16 +102,16 @@ public class HotSpotWorker extends ReportWorker {
 			}
 			// Flushes whenever addresses were counted; a vehicle without valid coordinates is
 			// written without the extreme points.
-			if(null != result && result.size() > 0){
+			if(null != addressResult && addressResult.size() > 0){
 				
 				// Walks every vehicle in the shared map, not only the current one, so entries
 				// still held for other vehicles are written again here.
-				for (Map.Entry<String,ConcurrentHashMap<String,PositionStatistic>> entry : result.entrySet()) {
+				for (Map.Entry<String,ConcurrentHashMap<String,PositionStatistic>> entry : addressResult.entrySet()) {
 					Map<String,PositionStatistic> map = entry.getValue();
 					for (Map.Entry<String,PositionStatistic> entry1 : map.entrySet()) {
 						PositionStatistic ps = entry1.getValue();
 						
-						for (Map.Entry<String, PositionStatistic> entry2 : result2.entrySet()) {
+						for (Map.Entry<String, PositionStatistic> entry2 : coordinateResult.entrySet()) {
 							PositionStatistic ps2 = entry2.getValue();
 							// Copies the bounding points of the same vehicle onto each of its
 							// address rows, so every address row carries identical extreme
@@ -133,8 +133,8 @@ public class HotSpotWorker extends ReportWorker {
 			}
 			// Removal after writing keeps the shared maps from carrying this vehicle into the next
 			// call.
-			result.remove(vcId);
-			result2.remove(vcId);
+			addressResult.remove(vcId);
+			coordinateResult.remove(vcId);
 			return true;
 		} catch (Exception e) {
 			log.error("轨迹散点报表计算异常，vehicleId：" + vcId, e);
@@ -153,9 +153,9 @@ public class HotSpotWorker extends ReportWorker {
 	 */
 	private void dealDataWithCity(String vehicleId,byte[] vehicleIdBytes,String reserve) {
 		
-    	if(null != result && result.size() > 0 && result.containsKey(vehicleId)){
+    	if(null != addressResult && addressResult.size() > 0 && addressResult.containsKey(vehicleId)){
     		
-    		ConcurrentHashMap<String, PositionStatistic> map = result.get(vehicleId);
+    		ConcurrentHashMap<String, PositionStatistic> map = addressResult.get(vehicleId);
     		
     		if(null != map && map.size() > 0 && map.containsKey(reserve)) {
     			
@@ -178,7 +178,7 @@ public class HotSpotWorker extends ReportWorker {
     			}
         		map.put(reserve, ps);
         		
-        		result.put(vehicleId, map);
+        		addressResult.put(vehicleId, map);
         		
     		}
     		
@@ -194,7 +194,7 @@ public class HotSpotWorker extends ReportWorker {
     		ConcurrentHashMap<String, PositionStatistic> map = new ConcurrentHashMap<>();
     		map.put(reserve, ps);
         		
-    		result.put(vehicleId, map);
+    		addressResult.put(vehicleId, map);
     			
     	}
     	
@@ -210,9 +210,9 @@ public class HotSpotWorker extends ReportWorker {
 			return;
 		}
     	
-		if(null != result2 && result2.size() > 0 && result2.containsKey(vehicleId)){
+		if(null != coordinateResult && coordinateResult.size() > 0 && coordinateResult.containsKey(vehicleId)){
 			
-			PositionStatistic ps = result2.get(vehicleId);
+			PositionStatistic ps = coordinateResult.get(vehicleId);
 			
 			// Each comparison updates one side independently; one point can become the east and
 			// north extreme at once, keeping its own paired coordinate.
@@ -250,7 +250,7 @@ public class HotSpotWorker extends ReportWorker {
 			ps.setLongtitudeNorth(longtitude);
 			ps.setLatitudeNorth(latitude);
 			
-			result2.put(vehicleId, ps);
+			coordinateResult.put(vehicleId, ps);
 			
 		}
     }

@@ -172,12 +172,12 @@ public class OutAreaTotalTimeReportWorker extends ReportWorker {
     /**
      * True only when the argument is exactly one of these one-character province abbreviations.
      */
-    private boolean getProvinceShortName(String provinceShort) {
+    private boolean isProvinceShortName(String provinceShort) {
         String[] firstWord = {"京", "沪", "津", "渝", "黑", "吉", "辽", "冀", "豫", "鲁", "晋", "陕", "甘", "青", "琼", "黔", "鄂", "湘",
                 "浙", "苏", "闽", "皖", "川", "赣", "粤", "宁", "新", "蒙", "桂", "藏", "台", "港", "澳"};
-        List<String> fistList = Arrays.asList(firstWord);
+        List<String> firstWordList = Arrays.asList(firstWord);
         boolean flag = false;
-        if (fistList.contains(provinceShort)) {
+        if (firstWordList.contains(provinceShort)) {
             flag = true;
         }
         return flag;

@@ -53,8 +53,8 @@ public class VehicleUtil {
         // 工具类-构建redis key "0927ea13-bfcc-472b-b235-92b516d29392.people.list"
         String peopleKey = RedisUtil.buildKey(peopleId, "people", "list");
         String peopleInfo  = RedisUtil.get(peopleKey, 10);
-        Map vehicleMap  = JSONObject.parseObject(peopleInfo,Map.class);
-        return vehicleMap;
+        Map peopleMap  = JSONObject.parseObject(peopleInfo,Map.class);
+        return peopleMap;
     }
 
     public static Map findThingInfo(String thingId) {
